@@ -1,0 +1,18 @@
+package com.belvalor.weddingdressphoto;
+
+import android.view.View;
+
+class CropRatio4x3Listener implements View.OnClickListener {
+    final Crop_Photo_Activity activity;
+
+    CropRatio4x3Listener(Crop_Photo_Activity crop_photo_activity) {
+        activity = crop_photo_activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Fixed-ratio mode is switched on first, then 4 and 3 go to the shared static crop view.
+        Crop_Photo_Activity.cropImageView.setFixedAspectRatio(true);
+        Crop_Photo_Activity.cropImageView.a(4, 3);
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvalor.weddingdressphoto;
+
+import android.annotation.TargetApi;
+import android.view.View;
+
+class ShareClickListener implements View.OnClickListener {
+    final ShareActivity activity;
+
+    ShareClickListener(ShareActivity share_activity) {
+        activity = share_activity;
+    }
+
+    @Override
+    @TargetApi(19)
+    public void onClick(View v) {
+        activity.shareImage(v);
+    }
+}
