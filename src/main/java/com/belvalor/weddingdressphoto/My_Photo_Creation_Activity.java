@@ -36,7 +36,7 @@ public class My_Photo_Creation_Activity extends Activity {
         grid.setAdapter(new ArrayAdapter<File>(this, 0, photos) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView view = new ImageView(getContext());
+                ImageView view = convertView != null ? (ImageView) convertView : new ImageView(getContext());
                 view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 300));
                 i_2.a(getContext()).a(Uri.fromFile(getItem(position))).i().j().a(view);
                 return view;

@@ -73,7 +73,7 @@ public class GridGallery extends GridView {
                 GalleryItem item = getItem(position);
                 View view;
                 if (item.isImageItem()) {
-                    view = new ImageView(getContext());
+                    view = convertView instanceof ImageView ? convertView : new ImageView(getContext());
                     imageLoader.loadImage((ImageView) view, item.imageUri, position);
                 } else {
                     TextView text = new TextView(getContext());
