@@ -13,12 +13,11 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
-
-import c.a.a.i_2;
 
 public class My_Photo_Creation_Activity extends Activity {
     static InterstitialAd interstitialAd;
@@ -38,7 +37,7 @@ public class My_Photo_Creation_Activity extends Activity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView view = convertView != null ? (ImageView) convertView : new ImageView(getContext());
                 view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 300));
-                i_2.a(getContext()).a(Uri.fromFile(getItem(position))).i().j().a(view);
+                Picasso.with(getContext()).load(Uri.fromFile(getItem(position))).fit().centerCrop().into(view);
                 return view;
             }
         });

@@ -4,9 +4,8 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.belvalor.weddingdressphoto.gridgallery.GridGallery;
-
-import c.a.a.d_2;
-import c.a.a.i_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 class PickerImageLoader implements GridGallery.ImageLoader {
     final PickerImageActivity activity;
@@ -17,11 +16,11 @@ class PickerImageLoader implements GridGallery.ImageLoader {
 
     @Override
     public void loadImage(ImageView imageview, Uri uri, int i) {
-        // Makes one request per call for this uri; i and j are called on it before the image view
-        // is passed last.
-        d_2 request = i_2.a(activity).a(uri);
-        request.i();
-        request.j();
-        request.a(imageview);
+        // Makes one request per call for this uri; it is fitted and center-cropped before the image
+        // view is passed last.
+        RequestCreator request = Picasso.with(activity).load(uri);
+        request.fit();
+        request.centerCrop();
+        request.into(imageview);
     }
 }
