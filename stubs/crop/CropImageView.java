@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated crop library's view: a bitmap with a crop frame that can be fixed to a ratio and dragged.
+// Stand-in for the crop library's view: a bitmap with a crop frame that can be fixed to a ratio and dragged.
 package crop;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class CropImageView extends ImageView {
         fixed = fixedAspectRatio;
     }
 
-    public void a(int w, int h) {
+    public void setAspectRatio(int w, int h) {
         if (!fixed) return;
         float width = bitmap.getWidth(), height = bitmap.getHeight(), s = Math.min(width / w, height / h);
         frame.set((width - w * s) / 2, (height - h * s) / 2, (width + w * s) / 2, (height + h * s) / 2);

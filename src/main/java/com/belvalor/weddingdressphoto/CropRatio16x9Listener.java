@@ -13,6 +13,6 @@ class CropRatio16x9Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed-ratio mode is switched on first, then 16 and 9 go to the shared static crop view.
         Crop_Photo_Activity.cropImageView.setFixedAspectRatio(true);
-        Crop_Photo_Activity.cropImageView.a(16, 9);
+        Crop_Photo_Activity.cropImageView.setAspectRatio(16, 9);
     }
 }

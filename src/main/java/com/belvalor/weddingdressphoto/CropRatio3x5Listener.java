@@ -13,6 +13,6 @@ class CropRatio3x5Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed-ratio mode is switched on first, then 3 and 5 go to the shared static crop view.
         Crop_Photo_Activity.cropImageView.setFixedAspectRatio(true);
-        Crop_Photo_Activity.cropImageView.a(3, 5);
+        Crop_Photo_Activity.cropImageView.setAspectRatio(3, 5);
     }
 }

@@ -13,6 +13,6 @@ class CropRatio4x3Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed-ratio mode is switched on first, then 4 and 3 go to the shared static crop view.
         Crop_Photo_Activity.cropImageView.setFixedAspectRatio(true);
-        Crop_Photo_Activity.cropImageView.a(4, 3);
+        Crop_Photo_Activity.cropImageView.setAspectRatio(4, 3);
     }
 }

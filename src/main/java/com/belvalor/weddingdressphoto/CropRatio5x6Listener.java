@@ -13,6 +13,6 @@ class CropRatio5x6Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed-ratio mode is switched on first, then 5 and 6 go to the shared static crop view.
         Crop_Photo_Activity.cropImageView.setFixedAspectRatio(true);
-        Crop_Photo_Activity.cropImageView.a(5, 6);
+        Crop_Photo_Activity.cropImageView.setAspectRatio(5, 6);
     }
 }

@@ -13,6 +13,6 @@ class CropRatio9x16Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed-ratio mode is switched on first, then 9 and 16 go to the shared static crop view.
         Crop_Photo_Activity.cropImageView.setFixedAspectRatio(true);
-        Crop_Photo_Activity.cropImageView.a(9, 16);
+        Crop_Photo_Activity.cropImageView.setAspectRatio(9, 16);
     }
 }
