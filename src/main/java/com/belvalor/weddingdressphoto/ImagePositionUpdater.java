@@ -14,11 +14,11 @@ class ImagePositionUpdater implements Runnable {
         if (Math.abs(imageMatrixHolder.targetX - imageMatrixHolder.currentX) >= 5.0F || Math.abs(imageMatrixHolder.targetY - imageMatrixHolder.currentY) >= 5.0F) {
             // move 30% of the remaining distance and schedule the next step
             imageMatrixHolder.isAnimating = true;
-            float af[] = new float[9];
-            imageMatrixHolder.matrix.getValues(af);
-            imageMatrixHolder.currentScale = af[0];
-            imageMatrixHolder.currentX = af[2];
-            imageMatrixHolder.currentY = af[5];
+            float[] values = new float[9];
+            imageMatrixHolder.matrix.getValues(values);
+            imageMatrixHolder.currentScale = values[0];
+            imageMatrixHolder.currentX = values[2];
+            imageMatrixHolder.currentY = values[5];
             // Each step closes 30% of the gap, so 100 px becomes 70, 49, 34.3, and drops under 5
             // after nine steps.
             imageMatrixHolder.matrix.postTranslate((imageMatrixHolder.targetX - imageMatrixHolder.currentX) * 0.3F, (imageMatrixHolder.targetY - imageMatrixHolder.currentY) * 0.3F);
@@ -29,11 +29,11 @@ class ImagePositionUpdater implements Runnable {
             imageMatrixHolder.isAnimating = false;
             // Drops any pending repost so the loop ends with this snap.
             imageMatrixHolder.handler.removeCallbacks(imageMatrixHolder.updateImagePositionTask);
-            float af1[] = new float[9];
-            imageMatrixHolder.matrix.getValues(af1);
-            imageMatrixHolder.currentScale = af1[0];
-            imageMatrixHolder.currentX = af1[2];
-            imageMatrixHolder.currentY = af1[5];
+            float[] values = new float[9];
+            imageMatrixHolder.matrix.getValues(values);
+            imageMatrixHolder.currentScale = values[0];
+            imageMatrixHolder.currentX = values[2];
+            imageMatrixHolder.currentY = values[5];
             imageMatrixHolder.matrix.postTranslate(imageMatrixHolder.targetX - imageMatrixHolder.currentX, imageMatrixHolder.targetY - imageMatrixHolder.currentY);
         }
         imageMatrixHolder.invalidate();

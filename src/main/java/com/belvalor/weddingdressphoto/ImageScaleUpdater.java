@@ -1,7 +1,5 @@
 package com.belvalor.weddingdressphoto;
 
-import android.graphics.Matrix;
-
 class ImageScaleUpdater implements Runnable {
     final ImageMatrixHolder imageMatrixHolder;
 
@@ -13,15 +11,15 @@ class ImageScaleUpdater implements Runnable {
     public void run() {
         // Ratio of target to current scale; a value within 5% of 1 on either side counts as close
         // enough.
-        float f1 = imageMatrixHolder.targetScale / imageMatrixHolder.currentScale;
-        float f2 = f1 - 1.0F;
-        if (Math.abs(f2) > 0.050000000000000003D) {
+        float ratio = imageMatrixHolder.targetScale / imageMatrixHolder.currentScale;
+        float offset = ratio - 1.0F;
+        if (Math.abs(offset) > 0.05D) {
             // step the scale towards the target
             imageMatrixHolder.isAnimating = true;
             if (imageMatrixHolder.targetScale > imageMatrixHolder.currentScale) {
                 // Growing covers a fifth of the gap: current 1 and target 2 give a factor of 1.2,
                 // then about 1.133.
-                imageMatrixHolder.scaleFactor = 1.0F + 0.2F * f2;
+                imageMatrixHolder.scaleFactor = 1.0F + 0.2F * offset;
                 imageMatrixHolder.currentScale = imageMatrixHolder.currentScale * imageMatrixHolder.scaleFactor;
                 // A step that passes the target is undone, and a factor of 1 sends this run to the
                 // snap below.
@@ -30,9 +28,9 @@ class ImageScaleUpdater implements Runnable {
                     imageMatrixHolder.scaleFactor = 1.0F;
                 }
             } else {
-                // Shrinking uses (1 + f1) / 2: current 2 and target 1 give 0.75, which reaches
+                // Shrinking uses (1 + ratio) / 2: current 2 and target 1 give 0.75, which reaches
                 // 1.5.
-                imageMatrixHolder.scaleFactor = 1.0F - 0.5F * (1.0F - f1);
+                imageMatrixHolder.scaleFactor = 1.0F - 0.5F * (1.0F - ratio);
                 imageMatrixHolder.currentScale = imageMatrixHolder.currentScale * imageMatrixHolder.scaleFactor;
                 if (imageMatrixHolder.currentScale < imageMatrixHolder.targetScale) {
                     imageMatrixHolder.currentScale = imageMatrixHolder.currentScale / imageMatrixHolder.scaleFactor;
@@ -40,8 +38,7 @@ class ImageScaleUpdater implements Runnable {
                 }
             }
             if (imageMatrixHolder.scaleFactor != 1.0F) {
-                ImageMatrixHolder image_matrix_holder = imageMatrixHolder;
-                image_matrix_holder.matrix.postScale(image_matrix_holder.scaleFactor, image_matrix_holder.scaleFactor, image_matrix_holder.pivotX, image_matrix_holder.pivotY);
+                imageMatrixHolder.matrix.postScale(imageMatrixHolder.scaleFactor, imageMatrixHolder.scaleFactor, imageMatrixHolder.pivotX, imageMatrixHolder.pivotY);
                 imageMatrixHolder.handler.postDelayed(imageMatrixHolder.updateImageScaleTask, 15L);
                 imageMatrixHolder.invalidate();
                 System.out.println("Entered mUpdateImageScale");
@@ -51,11 +48,10 @@ class ImageScaleUpdater implements Runnable {
         // close enough: snap to the target scale and stop
         imageMatrixHolder.isAnimating = false;
         imageMatrixHolder.scaleFactor = 1.0F;
-        Matrix matrix = imageMatrixHolder.matrix;
-        float f3 = imageMatrixHolder.targetScale / imageMatrixHolder.currentScale;
+        float remaining = imageMatrixHolder.targetScale / imageMatrixHolder.currentScale;
         // Scales by the exact remaining ratio about the same pivot, so currentScale can be set to
         // the target.
-        matrix.postScale(f3, f3, imageMatrixHolder.pivotX, imageMatrixHolder.pivotY);
+        imageMatrixHolder.matrix.postScale(remaining, remaining, imageMatrixHolder.pivotX, imageMatrixHolder.pivotY);
         imageMatrixHolder.currentScale = imageMatrixHolder.targetScale;
         imageMatrixHolder.handler.removeCallbacks(imageMatrixHolder.updateImageScaleTask);
         imageMatrixHolder.invalidate();
