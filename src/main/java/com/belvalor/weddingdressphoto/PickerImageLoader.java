@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.belvalor.weddingdressphoto.gridgallery.GridGallery;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 class PickerImageLoader implements GridGallery.ImageLoader {
     final PickerImageActivity activity;
@@ -15,12 +14,7 @@ class PickerImageLoader implements GridGallery.ImageLoader {
     }
 
     @Override
-    public void loadImage(ImageView imageview, Uri uri, int i) {
-        // Makes one request per call for this uri; it is fitted and center-cropped before the image
-        // view is passed last.
-        RequestCreator request = Picasso.with(activity).load(uri);
-        request.fit();
-        request.centerCrop();
-        request.into(imageview);
+    public void loadImage(ImageView imageView, Uri uri, int position) {
+        Picasso.with(activity).load(uri).fit().centerCrop().into(imageView);
     }
 }
