@@ -1,5 +1,7 @@
 package com.belvalor.weddingdressphoto;
 
+import android.graphics.Matrix;
+
 class ImagePositionUpdater implements Runnable {
     final ImageMatrixHolder imageMatrixHolder;
 
@@ -16,9 +18,9 @@ class ImagePositionUpdater implements Runnable {
             imageMatrixHolder.isAnimating = true;
             float[] values = new float[9];
             imageMatrixHolder.matrix.getValues(values);
-            imageMatrixHolder.currentScale = values[0];
-            imageMatrixHolder.currentX = values[2];
-            imageMatrixHolder.currentY = values[5];
+            imageMatrixHolder.currentScale = values[Matrix.MSCALE_X];
+            imageMatrixHolder.currentX = values[Matrix.MTRANS_X];
+            imageMatrixHolder.currentY = values[Matrix.MTRANS_Y];
             // Each step closes 30% of the gap, so 100 px becomes 70, 49, 34.3, and drops under 5
             // after nine steps.
             imageMatrixHolder.matrix.postTranslate((imageMatrixHolder.targetX - imageMatrixHolder.currentX) * 0.3F, (imageMatrixHolder.targetY - imageMatrixHolder.currentY) * 0.3F);
@@ -31,9 +33,9 @@ class ImagePositionUpdater implements Runnable {
             imageMatrixHolder.handler.removeCallbacks(imageMatrixHolder.updateImagePositionTask);
             float[] values = new float[9];
             imageMatrixHolder.matrix.getValues(values);
-            imageMatrixHolder.currentScale = values[0];
-            imageMatrixHolder.currentX = values[2];
-            imageMatrixHolder.currentY = values[5];
+            imageMatrixHolder.currentScale = values[Matrix.MSCALE_X];
+            imageMatrixHolder.currentX = values[Matrix.MTRANS_X];
+            imageMatrixHolder.currentY = values[Matrix.MTRANS_Y];
             imageMatrixHolder.matrix.postTranslate(imageMatrixHolder.targetX - imageMatrixHolder.currentX, imageMatrixHolder.targetY - imageMatrixHolder.currentY);
         }
         imageMatrixHolder.invalidate();

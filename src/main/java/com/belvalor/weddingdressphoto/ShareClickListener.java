@@ -1,6 +1,7 @@
 package com.belvalor.weddingdressphoto;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 class ShareClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class ShareClickListener implements View.OnClickListener {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onClick(View v) {
         activity.shareImage(v);
     }
